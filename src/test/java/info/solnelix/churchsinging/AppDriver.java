@@ -1,0 +1,121 @@
+package info.solnelix.churchsinging;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import info.solnelix.churchsinging.data.DataLoadStatus;
+import info.solnelix.churchsinging.models.BasicPrayerDataModel;
+import info.solnelix.churchsinging.ui.EntryListActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Drives the app as a user would under Robolectric: launches EntryListActivity, lets the main
+ * looper and the app's background threads run, and reads what the screen shows.
+ */
+public final class AppDriver {
+    private AppDriver() {
+    }
+
+    /** Runs the main looper (clock included) until the condition holds; fails after 30 s. */
+    public static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 30_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Lets posted work settle without waiting for anything in particular. */
+    public static void settle() {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    public static ActivityController<EntryListActivity> launch(Intent intent) {
+        ActivityController<EntryListActivity> controller =
+                Robolectric.buildActivity(EntryListActivity.class, intent).setup();
+        waitFor("the data load", () -> isLoaded(controller.get()));
+        return controller;
+    }
+
+    public static boolean isLoaded(Activity activity) {
+        DataLoadStatus status = new ViewModelProvider((EntryListActivity) activity)
+                .get(BasicPrayerDataModel.class).getDbLoadStatus().getValue();
+        return status != null && status.status != DataLoadStatus.STATUS_LOADING
+                && !rows(activity, R.id.item_list).isEmpty();
+    }
+
+    /** The texts of the rows a shown RecyclerView with that id holds, in screen order. */
+    public static List<String> rows(Activity activity, int listId) {
+        List<String> texts = new ArrayList<>();
+        RecyclerView list = activity.findViewById(listId);
+        if (list == null || !list.isShown()) {
+            return texts;
+        }
+        for (int i = 0; i < list.getChildCount(); i++) {
+            texts.add(shownText(list.getChildAt(i)));
+        }
+        return texts;
+    }
+
+    /** The shown texts under a view, joined by " | ". */
+    public static String shownText(View view) {
+        if (!view.isShown()) {
+            return "";
+        }
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        StringBuilder sb = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                String text = shownText(group.getChildAt(i));
+                if (!text.isEmpty()) {
+                    sb.append(sb.length() > 0 ? " | " : "").append(text);
+                }
+            }
+        }
+        return sb.toString();
+    }
+
+    /** Taps the row of a shown list whose text starts with the given name. */
+    public static void tapRow(Activity activity, int listId, String name) {
+        RecyclerView list = activity.findViewById(listId);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (shownText(row).startsWith(name)) {
+                row.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + name + " in " + rows(activity, listId));
+    }
+}
