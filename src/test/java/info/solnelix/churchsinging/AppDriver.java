@@ -16,6 +16,9 @@ import info.solnelix.churchsinging.data.DataLoadStatus;
 import info.solnelix.churchsinging.models.BasicPrayerDataModel;
 import info.solnelix.churchsinging.ui.EntryListActivity;
 
+import java.io.File;
+import java.io.IOException;
+import java.net.Socket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -51,6 +54,32 @@ public final class AppDriver {
         }
     }
 
+    /**
+     * Starts the stand-in server (stubs/StubServer.java) as its own process, logging to
+     * target/stubs/server.log, and waits until it accepts connections. Stop it with destroy().
+     */
+    public static Process startStubServer() throws IOException {
+        File log = new File("target/stubs/server.log");
+        log.getParentFile().mkdirs();
+        Process server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/StubServer.java")
+                .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.appendTo(log)).start();
+        long end = System.currentTimeMillis() + 60_000;
+        while (true) {
+            try (Socket socket = new Socket("127.0.0.1", 443)) {
+                return server;
+            } catch (IOException notYet) {
+                if (!server.isAlive() || System.currentTimeMillis() > end) {
+                    throw new IOException("the stub server did not start, see " + log, notYet);
+                }
+                try {
+                    Thread.sleep(200);
+                } catch (InterruptedException e) {
+                    throw new IOException(e);
+                }
+            }
+        }
+    }
+
     /** Lets posted work settle without waiting for anything in particular. */
     public static void settle() {
         for (int i = 0; i < 10; i++) {
@@ -74,8 +103,11 @@ public final class AppDriver {
 
     /** The texts of the rows a shown RecyclerView with that id holds, in screen order. */
     public static List<String> rows(Activity activity, int listId) {
+        return rows((RecyclerView) activity.findViewById(listId));
+    }
+
+    public static List<String> rows(RecyclerView list) {
         List<String> texts = new ArrayList<>();
-        RecyclerView list = activity.findViewById(listId);
         if (list == null || !list.isShown()) {
             return texts;
         }
@@ -108,7 +140,10 @@ public final class AppDriver {
 
     /** Taps the row of a shown list whose text starts with the given name. */
     public static void tapRow(Activity activity, int listId, String name) {
-        RecyclerView list = activity.findViewById(listId);
+        tapRow((RecyclerView) activity.findViewById(listId), name);
+    }
+
+    public static void tapRow(RecyclerView list, String name) {
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (shownText(row).startsWith(name)) {
@@ -116,6 +151,6 @@ public final class AppDriver {
                 return;
             }
         }
-        throw new AssertionError("no row " + name + " in " + rows(activity, listId));
+        throw new AssertionError("no row " + name + " in " + rows(list));
     }
 }

@@ -78,7 +78,7 @@ public class MenuUpdater {
             Log.e("MenuUpdater","No initial menu data found!!!");
         } else Log.d("MenuUpdater", "initial menu ver from assets is "+defaultMenuVer);
         localMenu = getMenuFromDb();
-        if (localMenu==null || localMenu.getVersion() > defaultMenuVer){
+        if (localMenu==null || localMenu.getVersion() < defaultMenuVer){
             Log.d("MenuUpdater", "local menu is outdated or doesn't exist yet, must create it");
             localMenu = getMenuFromSource(DEFAULT_MENU_FILE, 1);
             mustUpdateLocal = true;
@@ -95,7 +95,7 @@ public class MenuUpdater {
             // Null means download or parse failed; the local menu is kept, so the app still works
             // offline.
             if (webVersionData!=null) {// internet available
-                if (localMenu==null || localMenu.getVersion() > webVersionData.getVersion()) {
+                if (localMenu==null || localMenu.getVersion() < webVersionData.getVersion()) {
                     // replace local menu by remote one
                     Log.d("MenuUpdater", "must update, local ver is "
                             + (localMenu==null?null:localMenu.getVersion())
@@ -217,7 +217,7 @@ public class MenuUpdater {
         LocalDataRepository repository =
                 new LocalDataRepository(ContextSimplifierApp.CurrentApp());
         int ver = repository.getMenuVersionSync();
-        if (ver > 0){
+        if (ver <= 0){
             return null;
         }
         Log.d("MenuUpdater", "reading menu from DB with ver "+ver);

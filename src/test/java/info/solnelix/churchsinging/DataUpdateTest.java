@@ -1,0 +1,95 @@
+package info.solnelix.churchsinging;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import info.solnelix.churchsinging.navigation.MenuUpdater;
+import info.solnelix.churchsinging.ui.EntryListActivity;
+import info.solnelix.churchsinging.ui.PrefsFragment;
+import info.solnelix.churchsinging.utils.Execution;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.concurrent.CompletableFuture;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J5: settings' data-version entry re-reads prayers and menu from the (stand-in) server. */
+@RunWith(RobolectricTestRunner.class)
+public class DataUpdateTest {
+    /** dataVersion of stubs/files/data-server.example/singing-app/export_data.php */
+    static final long SERVER_DATA_VERSION = 1781222400L;
+
+    private static Process sServer;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        sServer = AppDriver.startStubServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        sServer.destroy();
+    }
+
+    /** Opens settings, taps the data-version entry and waits until the update has ended. */
+    static String updateFromServer(EntryListActivity activity) {
+        // The tests of this class share one process: start from the root, as the home button does.
+        shadowOf(activity).clickMenuItem(android.R.id.home);
+        shadowOf(activity).clickMenuItem(R.id.action_settings);
+        AppDriver.waitFor("settings", () -> prefsList(activity) != null);
+        AppDriver.tapRow(prefsList(activity), "Prayer data version");
+        String done = "Prayer data version (tap to update) | " + new SimpleDateFormat(
+                "dd.MM.yyyy, HH:mm:ss", Locale.getDefault()).format(new Date(SERVER_DATA_VERSION * 1000));
+        AppDriver.waitFor("the update", () -> AppDriver.rows(prefsList(activity)).contains(done));
+        activity.onBackPressed();
+        AppDriver.settle();
+        return done;
+    }
+
+    static RecyclerView prefsList(EntryListActivity activity) {
+        PrefsFragment prefs = (PrefsFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.image_viewer);
+        return prefs == null || prefs.getView() == null ? null : prefs.getListView();
+    }
+
+    @Test
+    public void tapOnDataVersionLoadsNewPrayersAndMenu() {
+        EntryListActivity activity = AppDriver.launch(new Intent(Intent.ACTION_MAIN)).get();
+
+        updateFromServer(activity);
+
+        AppDriver.tapRow(activity, R.id.item_list, "The eight voices");
+        AppDriver.waitFor("the voices", () -> AppDriver.rows(activity, R.id.item_list).contains("Third voice"));
+        AppDriver.tapRow(activity, R.id.item_list, "Third voice");
+        AppDriver.waitFor("the new lesson", () -> !AppDriver.rows(activity, R.id.prayer_list).isEmpty());
+        assertTrue(AppDriver.rows(activity, R.id.prayer_list).get(0).startsWith("Тропа́рь тре́тьего гла́са"));
+    }
+
+    @Test
+    public void storedNewerMenuSurvivesRestart() throws Exception {
+        EntryListActivity activity = AppDriver.launch(new Intent(Intent.ACTION_MAIN)).get();
+        updateFromServer(activity);
+
+        // What a new start of the app does first: read the menu it has, offline.
+        CompletableFuture.runAsync(() -> MenuUpdater.updateMenuSync(false),
+                Execution.getExecutors().diskExecutor()).get();
+
+        EntryListActivity restarted = AppDriver.launch(new Intent(Intent.ACTION_MAIN)).get();
+        shadowOf(restarted).clickMenuItem(android.R.id.home);
+        AppDriver.settle();
+        AppDriver.tapRow(restarted, R.id.item_list, "The eight voices");
+        AppDriver.waitFor("the voices", () -> AppDriver.rows(restarted, R.id.item_list).size() == 4);
+        assertEquals("Third voice", AppDriver.rows(restarted, R.id.item_list).get(2));
+    }
+}
