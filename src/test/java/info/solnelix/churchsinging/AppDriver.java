@@ -97,8 +97,9 @@ public final class AppDriver {
     public static boolean isLoaded(Activity activity) {
         DataLoadStatus status = new ViewModelProvider((EntryListActivity) activity)
                 .get(BasicPrayerDataModel.class).getDbLoadStatus().getValue();
+        // The tests of one class share the app's process, so the app may show any entry.
         return status != null && status.status != DataLoadStatus.STATUS_LOADING
-                && !rows(activity, R.id.item_list).isEmpty();
+                && (!rows(activity, R.id.item_list).isEmpty() || !rows(activity, R.id.prayer_list).isEmpty());
     }
 
     /** The texts of the rows a shown RecyclerView with that id holds, in screen order. */
@@ -136,6 +137,18 @@ public final class AppDriver {
             }
         }
         return sb.toString();
+    }
+
+    /** From the root (the home button), taps the named rows in turn; the last one is a lesson. */
+    public static RecyclerView openLesson(EntryListActivity activity, String... names) {
+        shadowOf(activity).clickMenuItem(android.R.id.home);
+        settle();
+        for (String name : names) {
+            tapRow(activity, R.id.item_list, name);
+            settle();
+        }
+        waitFor("the lesson", () -> !rows(activity, R.id.prayer_list).isEmpty());
+        return activity.findViewById(R.id.prayer_list);
     }
 
     /** Taps the row of a shown list whose text starts with the given name. */
