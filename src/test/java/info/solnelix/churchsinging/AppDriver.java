@@ -5,6 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Layout;
+import android.text.Spanned;
+import android.text.style.URLSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -149,6 +153,25 @@ public final class AppDriver {
         }
         waitFor("the lesson", () -> !rows(activity, R.id.prayer_list).isEmpty());
         return activity.findViewById(R.id.prayer_list);
+    }
+
+    /** Touches (down, then up) the middle of the first character of the link to that URL. */
+    public static void tapLink(TextView text, String url) {
+        Spanned spanned = (Spanned) text.getText();
+        for (URLSpan link : spanned.getSpans(0, spanned.length(), URLSpan.class)) {
+            if (link.getURL().equals(url)) {
+                int offset = spanned.getSpanStart(link);
+                Layout layout = text.getLayout();
+                int line = layout.getLineForOffset(offset);
+                float x = (layout.getPrimaryHorizontal(offset) + layout.getPrimaryHorizontal(offset + 1)) / 2
+                        + text.getTotalPaddingLeft();
+                float y = (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f + text.getTotalPaddingTop();
+                text.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+                text.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+                return;
+            }
+        }
+        throw new AssertionError("no link " + url + " in " + spanned);
     }
 
     /** Taps the row of a shown list whose text starts with the given name. */
