@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -59,29 +60,38 @@ public final class AppDriver {
     }
 
     /**
-     * Starts the stand-in server (stubs/StubServer.java) as its own process, logging to
-     * target/stubs/server.log, and waits until it accepts connections. Stop it with destroy().
+     * For a test class's @ClassRule: runs the stand-in server (stubs/StubServer.java) as its own
+     * process, logging to target/stubs/server.log, from when it accepts connections until the
+     * class is done.
      */
-    public static Process startStubServer() throws IOException {
-        File log = new File("target/stubs/server.log");
-        log.getParentFile().mkdirs();
-        Process server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/StubServer.java")
-                .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.appendTo(log)).start();
-        long end = System.currentTimeMillis() + 60_000;
-        while (true) {
-            try (Socket socket = new Socket("127.0.0.1", 443)) {
-                return server;
-            } catch (IOException notYet) {
-                if (!server.isAlive() || System.currentTimeMillis() > end) {
-                    throw new IOException("the stub server did not start, see " + log, notYet);
-                }
-                try {
-                    Thread.sleep(200);
-                } catch (InterruptedException e) {
-                    throw new IOException(e);
+    public static ExternalResource stubServer() {
+        return new ExternalResource() {
+            private Process mServer;
+
+            @Override
+            protected void before() throws Throwable {
+                File log = new File("target/stubs/server.log");
+                log.getParentFile().mkdirs();
+                mServer = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/StubServer.java")
+                        .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.appendTo(log)).start();
+                long end = System.currentTimeMillis() + 60_000;
+                while (true) {
+                    try (Socket socket = new Socket("127.0.0.1", 443)) {
+                        return;
+                    } catch (IOException notYet) {
+                        if (!mServer.isAlive() || System.currentTimeMillis() > end) {
+                            throw new IOException("the stub server did not start, see " + log, notYet);
+                        }
+                        Thread.sleep(200);
+                    }
                 }
             }
-        }
+
+            @Override
+            protected void after() {
+                mServer.destroy();
+            }
+        };
     }
 
     /** Lets posted work settle without waiting for anything in particular. */

@@ -18,9 +18,9 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.CompletableFuture;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -30,17 +30,8 @@ public class DataUpdateTest {
     /** dataVersion of stubs/files/data-server.example/singing-app/export_data.php */
     static final long SERVER_DATA_VERSION = 1781222400L;
 
-    private static Process sServer;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        sServer = AppDriver.startStubServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        sServer.destroy();
-    }
+    @ClassRule
+    public static final ExternalResource SERVER = AppDriver.stubServer();
 
     /** Opens settings, taps the data-version entry and waits until the update has ended. */
     static String updateFromServer(EntryListActivity activity) {

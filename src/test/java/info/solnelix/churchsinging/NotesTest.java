@@ -13,9 +13,9 @@ import com.github.piasy.biv.view.BigImageView;
 import info.solnelix.churchsinging.ui.EntryListActivity;
 import info.solnelix.churchsinging.ui.NotesViewFragment;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
@@ -24,17 +24,8 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes the fetched image for real
 public class NotesTest {
-    private static Process sServer;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        sServer = AppDriver.startStubServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        sServer.destroy();
-    }
+    @ClassRule
+    public static final ExternalResource SERVER = AppDriver.stubServer();
 
     @Test
     public void notesButtonShowsTheFetchedImageAndBackClosesIt() {

@@ -3,6 +3,7 @@ package info.solnelix.churchsinging;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -25,5 +26,6 @@ public class StartTest {
         assertEquals(Arrays.asList("The eight voices", "Chants by kind", "Service sequences"),
                 AppDriver.rows(activity, R.id.item_list));
         assertEquals("Church Singing", ((AppCompatActivity) activity).getSupportActionBar().getTitle());
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.loading_fader).getVisibility());
     }
 }
