@@ -10,5 +10,4 @@ import androidx.room.PrimaryKey;
 public class Voice {
     @PrimaryKey
     public int itemId;
-    public String name;
 }
