@@ -108,8 +108,8 @@ public final class AppDriver {
         return controller;
     }
 
-    public static boolean isLoaded(Activity activity) {
-        DataLoadStatus status = new ViewModelProvider((EntryListActivity) activity)
+    public static boolean isLoaded(EntryListActivity activity) {
+        DataLoadStatus status = new ViewModelProvider(activity)
                 .get(BasicPrayerDataModel.class).getDbLoadStatus().getValue();
         // The tests of one class share the app's process, so the app may show any entry.
         return status != null && status.status != DataLoadStatus.STATUS_LOADING

@@ -1,9 +1,10 @@
 package info.solnelix.churchsinging;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import info.solnelix.churchsinging.ui.EntryListActivity;
 
@@ -18,19 +19,13 @@ public class DataUpdateErrorTest {
     @Test
     public void unreachableServerShowsErrorAndKeepsData() {
         EntryListActivity activity = AppDriver.launch(new Intent(Intent.ACTION_MAIN)).get();
-        shadowOf(activity).clickMenuItem(R.id.action_settings);
-        AppDriver.waitFor("settings", () -> DataUpdateTest.prefsList(activity) != null);
-
-        AppDriver.tapRow(DataUpdateTest.prefsList(activity), "Prayer data version");
+        AppDriver.tapRow(DataUpdateTest.openSettings(activity), "Prayer data version");
         AppDriver.waitFor("the error", () -> AppDriver.rows(DataUpdateTest.prefsList(activity)).contains(
                 "Prayer data version (tap to update) | The prayer data could not be updated"));
 
         activity.onBackPressed();
         AppDriver.settle();
-        AppDriver.tapRow(activity, R.id.item_list, "The eight voices");
-        AppDriver.settle();
-        AppDriver.tapRow(activity, R.id.item_list, "First voice");
-        AppDriver.waitFor("the lesson", () -> !AppDriver.rows(activity, R.id.prayer_list).isEmpty());
-        assertTrue(AppDriver.rows(activity, R.id.prayer_list).get(0).contains("Тропа́рь пе́рвого гла́са"));
+        RecyclerView lesson = AppDriver.openLesson(activity, "The eight voices", "First voice");
+        assertTrue(AppDriver.rows(lesson).get(0).contains("Тропа́рь пе́рвого гла́са"));
     }
 }

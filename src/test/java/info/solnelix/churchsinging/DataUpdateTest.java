@@ -34,18 +34,20 @@ public class DataUpdateTest {
     public static final ExternalResource SERVER = AppDriver.stubServer();
 
     /** Opens settings, taps the data-version entry and waits until the update has ended. */
-    static String updateFromServer(EntryListActivity activity) {
-        // The tests of this class share one process: start from the root, as the home button does.
-        shadowOf(activity).clickMenuItem(android.R.id.home);
-        shadowOf(activity).clickMenuItem(R.id.action_settings);
-        AppDriver.waitFor("settings", () -> prefsList(activity) != null);
-        AppDriver.tapRow(prefsList(activity), "Prayer data version");
+    static void updateFromServer(EntryListActivity activity) {
+        AppDriver.tapRow(openSettings(activity), "Prayer data version");
         String done = "Prayer data version (tap to update) | " + new SimpleDateFormat(
                 "dd.MM.yyyy, HH:mm:ss", Locale.getDefault()).format(new Date(SERVER_DATA_VERSION * 1000));
         AppDriver.waitFor("the update", () -> AppDriver.rows(prefsList(activity)).contains(done));
         activity.onBackPressed();
         AppDriver.settle();
-        return done;
+    }
+
+    /** Opens the settings overlay from the toolbar menu; returns its list of preferences. */
+    static RecyclerView openSettings(EntryListActivity activity) {
+        shadowOf(activity).clickMenuItem(R.id.action_settings);
+        AppDriver.waitFor("settings", () -> prefsList(activity) != null);
+        return prefsList(activity);
     }
 
     static RecyclerView prefsList(EntryListActivity activity) {
@@ -60,11 +62,8 @@ public class DataUpdateTest {
 
         updateFromServer(activity);
 
-        AppDriver.tapRow(activity, R.id.item_list, "The eight voices");
-        AppDriver.waitFor("the voices", () -> AppDriver.rows(activity, R.id.item_list).contains("Third voice"));
-        AppDriver.tapRow(activity, R.id.item_list, "Third voice");
-        AppDriver.waitFor("the new lesson", () -> !AppDriver.rows(activity, R.id.prayer_list).isEmpty());
-        assertTrue(AppDriver.rows(activity, R.id.prayer_list).get(0).startsWith("Тропа́рь тре́тьего гла́са"));
+        RecyclerView lesson = AppDriver.openLesson(activity, "The eight voices", "Third voice");
+        assertTrue(AppDriver.rows(lesson).get(0).startsWith("Тропа́рь тре́тьего гла́са"));
     }
 
     @Test

@@ -2,7 +2,6 @@ package info.solnelix.churchsinging;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -35,9 +34,7 @@ public class TextSettingsTest {
         EntryListActivity activity = AppDriver.launch(new Intent(Intent.ACTION_MAIN)).get();
         RecyclerView cards = AppDriver.openLesson(activity, "The eight voices", "First voice");
         View card = cards.getChildAt(0);
-        shadowOf(activity).clickMenuItem(R.id.action_settings);
-        AppDriver.waitFor("settings", () -> DataUpdateTest.prefsList(activity) != null);
-        RecyclerView prefs = DataUpdateTest.prefsList(activity);
+        RecyclerView prefs = DataUpdateTest.openSettings(activity);
 
         AppDriver.tapRow(prefs, "Show civil text");
         AppDriver.settle();
