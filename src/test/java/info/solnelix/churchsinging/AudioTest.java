@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.media.AudioManager;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import info.solnelix.churchsinging.audio.AudioTrack;
 import info.solnelix.churchsinging.audio.BasicAudioPlayer;
 import info.solnelix.churchsinging.ui.EntryListActivity;
 
+import java.lang.reflect.Field;
 import java.util.Locale;
 
 import org.junit.After;
@@ -42,6 +44,16 @@ public class AudioTest {
                     BasicAudioPlayer.WEB_PREFIX_FOR_AUDIO, file)), new ShadowMediaPlayer.MediaInfo(60000, 100));
         }
         mActivity = AppDriver.launch(new Intent(Intent.ACTION_MAIN)).get();
+        // A device's player fails a call made in the wrong state; Robolectric's ignores it unless
+        // told to do the same.
+        try {
+            Field player = BasicAudioPlayer.class.getDeclaredField("mPlayer");
+            player.setAccessible(true);
+            shadowOf((MediaPlayer) player.get(BasicAudioPlayer.getInstance()))
+                    .setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The player outlives each test's application: leave it empty, as navigating away does. */
@@ -117,6 +129,57 @@ public class AudioTest {
 
         assertEquals(AudioState.StateType.Paused, state());
         assertEquals(R.drawable.ic_play_button, shownButton(list, 0, R.id.prayer_audio_play_pause));
+    }
+
+    @Test
+    public void tapsAndPausesWhileLoadingLeaveTheTrackPlayable() {
+        RecyclerView list = AppDriver.openLesson(mActivity, "The eight voices", "First voice");
+        // a second tap before the track has loaded
+        part(list, 0, R.id.prayer_audio_play_pause).performClick();
+        part(list, 0, R.id.prayer_audio_play_pause).performClick();
+        AppDriver.waitFor("playing", () -> state() == AudioState.StateType.Playing);
+        BasicAudioPlayer.getInstance().unload(false);
+        AppDriver.settle();
+
+        // a pause before the track has loaded holds until the next tap
+        part(list, 0, R.id.prayer_audio_play_pause).performClick();
+        BasicAudioPlayer.getInstance().pause();
+        AppDriver.settle();
+        assertEquals(AudioState.StateType.Paused, state());
+        assertTrue(!BasicAudioPlayer.getInstance().isPlaying());
+        part(list, 0, R.id.prayer_audio_play_pause).performClick();
+        AppDriver.waitFor("playing", () -> state() == AudioState.StateType.Playing);
+    }
+
+    @Test
+    public void anUnloadThatLeavesTheTrackLoadableResumesWhereItWas() {
+        RecyclerView list = AppDriver.openLesson(mActivity, "The eight voices", "First voice");
+        part(list, 0, R.id.prayer_audio_play_pause).performClick();
+        AppDriver.waitFor("playing", () -> state() == AudioState.StateType.Playing);
+        AppDriver.settle();
+        int playedTo = BasicAudioPlayer.getInstance().getCurrentTime();
+
+        BasicAudioPlayer.getInstance().unload(true);
+        AppDriver.settle();
+        assertEquals(AudioState.StateType.Empty, state());
+        part(list, 0, R.id.prayer_audio_play_pause).performClick();
+        AppDriver.waitFor("playing", () -> state() == AudioState.StateType.Playing);
+        assertTrue(playedTo > 0 && BasicAudioPlayer.getInstance().getCurrentTime() >= playedTo);
+    }
+
+    @Test
+    public void aPlaybackErrorStaysShown() {
+        ShadowMediaPlayer.MediaInfo failing = new ShadowMediaPlayer.MediaInfo(60000, 100);
+        failing.scheduleErrorAtOffset(500, 1, 0);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(String.format(Locale.ROOT,
+                BasicAudioPlayer.WEB_PREFIX_FOR_AUDIO, "voice1_troparion.mp3")), failing);
+        RecyclerView list = AppDriver.openLesson(mActivity, "The eight voices", "First voice");
+        part(list, 0, R.id.prayer_audio_play_pause).performClick();
+        AppDriver.waitFor("playing", () -> state() == AudioState.StateType.Playing);
+
+        AppDriver.waitFor("the error", () -> !BasicAudioPlayer.getInstance().isPlaying());
+        AppDriver.settle();
+        assertEquals(AudioState.StateType.Error, state());
     }
 
     @Test

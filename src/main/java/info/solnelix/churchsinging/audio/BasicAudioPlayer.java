@@ -54,6 +54,11 @@ public class BasicAudioPlayer implements MediaPlayer.OnPreparedListener,
 
     private int mSavedPosition;
 
+    /**
+     * True from onPrepared until the next reset: only then may the player start or pause.
+     */
+    private boolean mPrepared;
+
     private MutableLiveData<AudioState> mStateData;
     private MutableLiveData<Integer> mCurrentTime;
 
@@ -146,7 +151,8 @@ public class BasicAudioPlayer implements MediaPlayer.OnPreparedListener,
     /**
      * With isStop true, this stops the player and drops the headset receiver without saving the
      * position; a stopped MediaPlayer needs a reset and prepare before it can play again. With
-     * false, it pauses and saves the position. Both cases post Paused.
+     * false, it pauses and saves the position, or drops a load still running. Both cases post
+     * Paused.
      */
     private void pausePlaying(boolean isStop) {
         Log.d("BasicAudioPlayer", "pourgsesd");
@@ -159,6 +165,11 @@ public class BasicAudioPlayer implements MediaPlayer.OnPreparedListener,
                 mHeadsetWatcher = null;
             }
         }
+        else if (!mPrepared) {
+            // Still loading: the load is dropped, and the track and its saved position stay for
+            // the next play.
+            mPlayer.reset();
+        }
         else {
             if (mPlayer.isPlaying()) {
                 mPlayer.pause();
@@ -170,8 +181,8 @@ public class BasicAudioPlayer implements MediaPlayer.OnPreparedListener,
     }
 
     public void playTrack(final Context context, final AudioTrack track) {
-        // Calling this again with the same track toggles between play and pause.
-        if (AudioTrack.TracksAreEqual(mCurrentTrack, track)) {
+        // Calling this again with the same track toggles between play and pause once it has loaded.
+        if (mPrepared && AudioTrack.TracksAreEqual(mCurrentTrack, track)) {
             if (!isPlaying(mCurrentTrack)) {
                 startPlaying();
             }
@@ -182,8 +193,11 @@ public class BasicAudioPlayer implements MediaPlayer.OnPreparedListener,
             return;
         }
 
-        // A different track never resumes the old track's position.
-        mSavedPosition = 0;
+        // A different track never resumes the old track's position. The same track, still loading
+        // or left loadable by unload(true), is loaded again and resumes from its saved position.
+        if (!AudioTrack.TracksAreEqual(mCurrentTrack, track)) {
+            mSavedPosition = 0;
+        }
         Log.d("BasicAudioPlayer", "pos reset on file change : " + mSavedPosition);
 
         // A track is unplayable if it is null, has no file name, or has a duration of 0 or less.
@@ -205,6 +219,7 @@ public class BasicAudioPlayer implements MediaPlayer.OnPreparedListener,
         // either from construction or from an earlier reset.
         if (mCurrentTrack != null) {
             mPlayer.reset();
+            mPrepared = false;
         }
 
         mCurrentTrack = track;
@@ -229,6 +244,7 @@ public class BasicAudioPlayer implements MediaPlayer.OnPreparedListener,
 
     private void signalError() {
         mPlayer.reset();
+        mPrepared = false;
         mCurrentTrack = null;
         mSavedPosition = 0;
         Log.d("BasicAudioPlayer", "reset on error ");
@@ -272,6 +288,7 @@ public class BasicAudioPlayer implements MediaPlayer.OnPreparedListener,
         }
         pausePlaying(true);
         mPlayer.reset();
+        mPrepared = false;
         mStateData.postValue(new AudioState(null, AudioState.StateType.Empty));
     }
 
@@ -291,8 +308,10 @@ public class BasicAudioPlayer implements MediaPlayer.OnPreparedListener,
             mSavedPosition = 0;
             Log.d("BasicAudioPlayer", "pos reset, complete : " + mSavedPosition);
             AudioState state = mStateData.getValue();
-            // An Error state posted earlier is kept rather than turned into Paused.
-            if (state != null && state.stateType != AudioState.StateType.Error) {
+            // An Error state posted earlier is kept rather than turned into Paused. The Error that
+            // onError has just posted may not have reached getValue yet, but signalError has
+            // cleared the track.
+            if (mCurrentTrack != null && state != null && state.stateType != AudioState.StateType.Error) {
                 mStateData.postValue(new AudioState(mCurrentTrack, AudioState.StateType.Paused));
                 mCurrentTime.postValue(mSavedPosition);
             }
@@ -314,6 +333,7 @@ public class BasicAudioPlayer implements MediaPlayer.OnPreparedListener,
     public void onPrepared(MediaPlayer mediaPlayer) {
         if (mediaPlayer == mPlayer) {
             Log.d("BasicAudioPlayer","ready to play at : " + mSavedPosition);
+            mPrepared = true;
             // Resumes from the saved position when one is set.
             if (mSavedPosition > 0) {
                 mPlayer.seekTo(mSavedPosition);
