@@ -32,6 +32,11 @@ public class DeepLinkTest {
         AppDriver.settle();
         assertEquals("Second voice", controller.get().getSupportActionBar().getSubtitle());
         assertEquals(1, AppDriver.rows(controller.get(), R.id.prayer_list).size());
+        // once the user has moved on, a recreation keeps where they are
+        AppDriver.openLesson(controller.get(), "The eight voices", "First voice");
+        controller.recreate();
+        AppDriver.settle();
+        assertEquals("First voice", controller.get().getSupportActionBar().getSubtitle());
 
         controller.newIntent(link("second-voice"));
         AppDriver.settle();

@@ -188,8 +188,9 @@ public class EntryListActivity extends NavigableActivity {
 					}
 				});
 
+		// A recreated activity keeps the navigation it has; its start intent was dealt with before.
 		Intent startIntent = getIntent();
-		if(startIntent != null){
+		if(startIntent != null && savedInstanceState == null){
 			Log.d("EntryListActivitytt", "got intent");
 			dealWithIntent(startIntent);
 		}
