@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import info.solnelix.churchsinging.navigation.NavigationCoordinator;
@@ -29,6 +30,15 @@ public class PathDetailTest {
         NavigationCoordinator.getInstance().goToMenuEntryId(16, null);
         AppDriver.settle();
 
+        assertEquals("/entries/10/15/16",
+                ((TextView) host.findViewById(R.id.item_detail)).getText().toString());
+
+        // its view, made anew when it comes back from the back stack, shows the path too
+        host.getSupportFragmentManager().beginTransaction()
+                .replace(android.R.id.content, new Fragment()).addToBackStack(null).commit();
+        AppDriver.settle();
+        host.getSupportFragmentManager().popBackStack();
+        AppDriver.settle();
         assertEquals("/entries/10/15/16",
                 ((TextView) host.findViewById(R.id.item_detail)).getText().toString());
     }

@@ -39,10 +39,18 @@ public class PathDetailFragment extends Fragment implements EntryContainer {
 
         mNavModel =
                 NavigationCoordinator.getInstance().getNavigationStateModel();
+    }
 
-        // Observed with the fragment lifecycle, so this can fire before onCreateView. Updates that
-        // arrive while mDetailText is null are dropped until the next navigation change.
-        mNavModel.getNavState().observe(this, new Observer<NavigationState>() {
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.item_detail, container, false);
+
+        mDetailText = rootView.findViewById(R.id.item_detail);
+
+        // Observed with the view's lifecycle, so each new view, one made again when the fragment
+        // comes back from the back stack included, is given the current state.
+        mNavModel.getNavState().observe(getViewLifecycleOwner(), new Observer<NavigationState>() {
             @Override
             public void onChanged(NavigationState navigationState) {
                 if (mDetailText != null && navigationState != null) {
@@ -58,14 +66,6 @@ public class PathDetailFragment extends Fragment implements EntryContainer {
                 }
             }
         });
-    }
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container,
-                             Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.item_detail, container, false);
-
-        mDetailText = rootView.findViewById(R.id.item_detail);
 
         return rootView;
     }
