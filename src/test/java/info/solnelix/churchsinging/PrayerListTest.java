@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import info.solnelix.churchsinging.ui.EntryListActivity;
+import info.solnelix.churchsinging.ui.LearnVoiceFragment;
 
 import java.util.List;
 
@@ -95,5 +96,14 @@ public class PrayerListTest {
         assertTrue(cards.get(4).contains("Ду́ху и ны́не и при́сно и во ве́ки веко́в. Ами́нь.\nПе́рвый глас"));
         // NOTXT: names only
         assertEquals("Заключи́тельное пе́ние | Заключи1тельное пёніе", cards.get(5));
+    }
+
+    @Test
+    public void aLessonWithoutEntryShowsItsLoadingSign() {
+        // what LearnVoiceFragment.newInstance(null) makes: a fragment without arguments
+        mActivity.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.item_list_frame, new LearnVoiceFragment()).commitNow();
+        AppDriver.settle();
+        assertEquals(View.VISIBLE, mActivity.findViewById(R.id.loading_sign).getVisibility());
     }
 }

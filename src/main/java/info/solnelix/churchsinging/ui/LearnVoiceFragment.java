@@ -105,13 +105,13 @@ public class LearnVoiceFragment extends Fragment implements EntryContainer,
             mResourceString = getArguments().getString(RESOURCE_STRING);
 
             Log.d("DBBBB", "got ress " + mResourceString);
-
-            // get our viewModel, strictly on activity level
-            mPrayerDataModel =
-                    new ViewModelProvider(activity).get(BasicPrayerDataModel.class);
-
-            mAudioModel = new ViewModelProvider(activity).get(AudioStateModel.class);
         }
+
+        // get our viewModel, strictly on activity level
+        mPrayerDataModel =
+                new ViewModelProvider(activity).get(BasicPrayerDataModel.class);
+
+        mAudioModel = new ViewModelProvider(activity).get(AudioStateModel.class);
     }
 
     /**
@@ -194,7 +194,10 @@ public class LearnVoiceFragment extends Fragment implements EntryContainer,
         } else {
             setLoading(true);
             Log.d("setupRecyclerView", "not yet cached");
-            startObservingPrayerData();
+            // Without a resource there is nothing to query, and the loading sign stays.
+            if (mResourceString != null) {
+                startObservingPrayerData();
+            }
             // when data arrives, do setup
         }
 
