@@ -1,8 +1,9 @@
 // Stand-in for the app's three outside HTTPS servers, which can't be reached here:
 // data-server.example (prayer data export), church-menu.example (menu export) and
 // singing-course.example (recordings and sheet-music images). It answers on 127.0.0.1:443 with
-// the files under stubs/files/<host>/<path> (the query is ignored) and logs every request.
-// Run from the project root: java stubs/StubServer.java
+// the files under stubs/files/<host>/<path>, or under the folder given as its argument (the query
+// is ignored), and logs every request.
+// Run from the project root: java stubs/StubServer.java [folder]
 // On first start it makes a self-signed key pair for the three names with the JDK's keytool, and
 // the trust store the app's JVM is pointed at (target/stubs/truststore.p12, see pom.xml).
 
@@ -26,7 +27,7 @@ public class StubServer {
     static final char[] PASSWORD = "changeit".toCharArray();
 
     public static void main(String[] args) throws Exception {
-        Path files = Path.of("stubs", "files");
+        Path files = args.length > 0 ? Path.of(args[0]) : Path.of("stubs", "files");
         Path keys = Path.of("target", "stubs");
         Path keyStore = keys.resolve("server.p12");
         if (!Files.exists(keys.resolve("truststore.p12"))) {

@@ -60,11 +60,11 @@ public final class AppDriver {
     }
 
     /**
-     * For a test class's @ClassRule: runs the stand-in server (stubs/StubServer.java) as its own
-     * process, logging to target/stubs/server.log, from when it accepts connections until the
-     * class is done.
+     * For a test class's @ClassRule: runs the stand-in server (stubs/StubServer.java, given
+     * serverArgs) as its own process, logging to target/stubs/server.log, from when it accepts
+     * connections until the class is done.
      */
-    public static ExternalResource stubServer() {
+    public static ExternalResource stubServer(String... serverArgs) {
         return new ExternalResource() {
             private Process mServer;
 
@@ -72,8 +72,10 @@ public final class AppDriver {
             protected void before() throws Throwable {
                 File log = new File("target/stubs/server.log");
                 log.getParentFile().mkdirs();
-                mServer = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/StubServer.java")
-                        .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.appendTo(log)).start();
+                List<String> command = new ArrayList<>(List.of(System.getProperty("java.home") + "/bin/java",
+                        "stubs/StubServer.java"));
+                command.addAll(List.of(serverArgs));
+                mServer = new ProcessBuilder(command).redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.appendTo(log)).start();
                 long end = System.currentTimeMillis() + 60_000;
                 while (true) {
                     try (Socket socket = new Socket("127.0.0.1", 443)) {

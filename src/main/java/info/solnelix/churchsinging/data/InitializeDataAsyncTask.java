@@ -117,8 +117,6 @@ public class InitializeDataAsyncTask extends AsyncTask<Void, Void, Void> {
                             return null;
                         }
                         Log.d("InitializeDataAsyncTask", "updating prayer library to version " + requiredVersion);
-                        verValue.intValue = requiredVersion;
-                        vd.update(verValue);
 
                         // Steps run in this fixed order. The first JSONException (missing node or
                         // required field, non-positive id, or empty array) skips the remaining
@@ -133,6 +131,9 @@ public class InitializeDataAsyncTask extends AsyncTask<Void, Void, Void> {
                         Log.d("InitializeDataAsyncTask", "got seqs");
                         processSequenceContents(jsonInit);
                         Log.d("InitializeDataAsyncTask", "got seq contents");
+                        // Stored only once every step has loaded, so a failed load is tried again.
+                        verValue.intValue = requiredVersion;
+                        vd.update(verValue);
 
                     } catch (JSONException e) {
                         // log
