@@ -5,6 +5,7 @@ import android.database.Cursor;
 import androidx.lifecycle.LiveData;
 import androidx.room.Dao;
 import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 import androidx.room.Update;
 
@@ -62,10 +63,9 @@ public interface PrayerDao {
     LiveData<List<PrayerFull>> prayerForAltId(String altId);
 
     /**
-     * Uses the default abort strategy: a duplicate itemId throws and inserts nothing from that
-     * call.
+     * REPLACE, as the implementation does: a data update inserts its rows again under their ids.
      */
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insertAll(Prayer... messages);
 
     /**

@@ -8,9 +8,9 @@ import androidx.room.Update;
 @Dao
 public interface SequenceContentsDao {
     /**
-     * Default conflict strategy is ABORT, so inserting an existing nonzero itemId fails.
+     * REPLACE, as the implementation does: a data update inserts its rows again under their ids.
      */
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insertAll(SequenceContents... items);
 
     @Update(onConflict = OnConflictStrategy.ABORT)
