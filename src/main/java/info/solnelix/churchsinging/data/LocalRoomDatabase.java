@@ -21,7 +21,7 @@ public abstract class LocalRoomDatabase extends RoomDatabase implements PrayerDa
 
     // Process-wide singleton; onOpen below reads it, so it must be assigned before the first query
     // opens the database.
-    private static LocalRoomDatabase sInstance = null;
+    private static volatile LocalRoomDatabase sInstance = null;
 
     private MutableLiveData<DataLoadStatus> mLoadStatus = new MutableLiveData<>();
 

@@ -48,7 +48,7 @@ public class BasicPrayerDataModel extends AndroidViewModel {
                          if (integer != null && integer > mDataVer) {
                              // The first version received only records itself; later, higher
                              // versions clear the cache. Equal or lower versions are ignored.
-                             if (mDataVer > 0) {
+                             if (mDataVer >= 0) {
                                  mCachedPrayers.clear();
                              }
                              mDataVer = integer;

@@ -25,4 +25,9 @@ public class MenuEntry {
         MenuEntry me = (MenuEntry) o;
         return me.itemId==itemId && me.parentId==parentId;
     }
+
+    @Override
+    public int hashCode() {
+        return 31 * itemId + parentId;
+    }
 }

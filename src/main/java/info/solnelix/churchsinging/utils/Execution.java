@@ -17,7 +17,7 @@ public class Execution {
     private Executor mDiskIO = Executors.newSingleThreadExecutor();
     private Executor mNetIO = Executors.newFixedThreadPool(3);
     private Executor mMainThread = new MainThreadExecutor();
-    private static Execution sInstance = null;
+    private static volatile Execution sInstance = null;
 
     private Execution() {
     }

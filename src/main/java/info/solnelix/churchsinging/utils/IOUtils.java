@@ -147,8 +147,8 @@ public class IOUtils {
     // reads only the top-level "dataVersion" value, -1 if it is absent
     private static int readJustVersionFromJsonStream(InputStream stream) throws IOException {
         JsonReader reader = new JsonReader(new InputStreamReader(stream, StandardCharsets.UTF_8));
-        reader.beginObject();
         try {
+            reader.beginObject();
             while (reader.hasNext()) {
                 String name = reader.nextName();
                 if (name.equals("dataVersion")) {
@@ -262,10 +262,8 @@ public class IOUtils {
     public static void saveStringToLocal(String path, String valueStr) {
         Context ctx = ContextSimplifierApp.CurrentApp();
         if (ctx == null) return;
-        try {
-            OutputStream s = ctx.openFileOutput(path, Context.MODE_PRIVATE);
+        try (OutputStream s = ctx.openFileOutput(path, Context.MODE_PRIVATE)) {
             s.write(valueStr.getBytes());
-            s.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
