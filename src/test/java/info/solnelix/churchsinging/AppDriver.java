@@ -75,7 +75,8 @@ public final class AppDriver {
                 List<String> command = new ArrayList<>(List.of(System.getProperty("java.home") + "/bin/java",
                         "stubs/StubServer.java"));
                 command.addAll(List.of(serverArgs));
-                mServer = new ProcessBuilder(command).redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.appendTo(log)).start();
+                mServer = new ProcessBuilder(command)
+                        .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.appendTo(log)).start();
                 long end = System.currentTimeMillis() + 60_000;
                 while (true) {
                     try (Socket socket = new Socket("127.0.0.1", 443)) {
