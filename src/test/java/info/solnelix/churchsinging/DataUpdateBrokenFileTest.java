@@ -48,9 +48,7 @@ public class DataUpdateBrokenFileTest {
         BasicPrayerDataModel model = new ViewModelProvider(activity).get(BasicPrayerDataModel.class);
         int stored = model.getPlainDataVersion();
 
-        AppDriver.tapRow(DataUpdateTest.openSettings(activity), "Prayer data version");
-        AppDriver.waitFor("the error", () -> AppDriver.rows(DataUpdateTest.prefsList(activity)).contains(
-                "Prayer data version (tap to update) | The prayer data could not be updated"));
+        DataUpdateTest.failToUpdate(activity);
         AppDriver.settle();
         assertEquals(stored, model.getPlainDataVersion());
     }

@@ -19,9 +19,7 @@ public class DataUpdateErrorTest {
     @Test
     public void unreachableServerShowsErrorAndKeepsData() {
         EntryListActivity activity = AppDriver.launch(new Intent(Intent.ACTION_MAIN)).get();
-        AppDriver.tapRow(DataUpdateTest.openSettings(activity), "Prayer data version");
-        AppDriver.waitFor("the error", () -> AppDriver.rows(DataUpdateTest.prefsList(activity)).contains(
-                "Prayer data version (tap to update) | The prayer data could not be updated"));
+        DataUpdateTest.failToUpdate(activity);
 
         activity.onBackPressed();
         AppDriver.settle();

@@ -43,6 +43,13 @@ public class DataUpdateTest {
         AppDriver.settle();
     }
 
+    /** Opens settings, taps the data-version entry and waits until the update has failed. */
+    static void failToUpdate(EntryListActivity activity) {
+        AppDriver.tapRow(openSettings(activity), "Prayer data version");
+        AppDriver.waitFor("the error", () -> AppDriver.rows(prefsList(activity)).contains(
+                "Prayer data version (tap to update) | The prayer data could not be updated"));
+    }
+
     /** Opens the settings overlay from the toolbar menu; returns its list of preferences. */
     static RecyclerView openSettings(EntryListActivity activity) {
         shadowOf(activity).clickMenuItem(R.id.action_settings);
