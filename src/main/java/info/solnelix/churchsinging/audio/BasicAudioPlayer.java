@@ -65,8 +65,7 @@ public class BasicAudioPlayer implements MediaPlayer.OnPreparedListener,
     private AudioManager mAudioManager;
 
     /**
-     * Holds 1 while focus is held and 0 otherwise. startPlaying compares it with AUDIOFOCUS_GAIN,
-     * whose value is 1.
+     * Holds AUDIOFOCUS_GAIN while focus is held and 0 otherwise.
      */
     private int mAudioFocus;
 
@@ -377,7 +376,7 @@ public class BasicAudioPlayer implements MediaPlayer.OnPreparedListener,
                 break;
             case AudioManager.AUDIOFOCUS_GAIN:
                 Log.d("BasicAudioPlayer", "got fusucs");
-                mAudioFocus = 1;
+                mAudioFocus = AudioManager.AUDIOFOCUS_GAIN;
                 break;
         }
     }
@@ -386,7 +385,7 @@ public class BasicAudioPlayer implements MediaPlayer.OnPreparedListener,
         int result = mAudioManager.requestAudioFocus(this,
                 AudioManager.STREAM_MUSIC,
                 AudioManager.AUDIOFOCUS_GAIN);
-        mAudioFocus = AudioManager.AUDIOFOCUS_GAIN == result ? (1) : (0);
+        mAudioFocus = AudioManager.AUDIOFOCUS_GAIN == result ? AudioManager.AUDIOFOCUS_GAIN : 0;
 
     }
 

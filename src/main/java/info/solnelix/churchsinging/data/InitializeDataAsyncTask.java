@@ -75,7 +75,7 @@ public class InitializeDataAsyncTask extends AsyncTask<Void, Void, Void> {
             Log.d("InitializeDataAsyncTask", "old ver is " + oldVer);
 
             // source 1: assets
-            updateOnVersion = IOUtils.readJustVersionFromJson(LIB_DATA_INITIAL, 1);
+            updateOnVersion = IOUtils.readJustVersionFromJson(LIB_DATA_INITIAL, IOUtils.SOURCE_TYPE_ASSET);
             if(updateOnVersion < 0){
                 Log.e("InitializeDataAsyncTask", "No initial library data found!!!");
                 updateOnVersion = 1;
@@ -93,12 +93,12 @@ public class InitializeDataAsyncTask extends AsyncTask<Void, Void, Void> {
                     Log.d("InitializeDataAsyncTask", "loading " + LIB_DATA_WEB + " from web");
                     // source 4: internet
                     jsonData = IOUtils.LoadFromSource(LIB_DATA_WEB,
-                            4, false,
+                            IOUtils.SOURCE_TYPE_HTTPS, false,
                             null, String.class);
                 }else{
                     Log.d("InitializeDataAsyncTask", "loading " + LIB_DATA_INITIAL + " from assets");
                     jsonData = IOUtils.LoadFromSource(LIB_DATA_INITIAL,
-                            1, false,
+                            IOUtils.SOURCE_TYPE_ASSET, false,
                             null, String.class);
                 }
 

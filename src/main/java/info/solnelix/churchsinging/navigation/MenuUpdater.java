@@ -72,7 +72,7 @@ public class MenuUpdater {
         MenuStructure localMenu;
 
         Log.d("MenuUpdater", "menu update in Room DB mode");
-        final int defaultMenuVer = IOUtils.readJustVersionFromJson(DEFAULT_MENU_FILE, 1);
+        final int defaultMenuVer = IOUtils.readJustVersionFromJson(DEFAULT_MENU_FILE, IOUtils.SOURCE_TYPE_ASSET);
         // -1 means the bundled file could not be read.
         if (defaultMenuVer==-1){
             Log.e("MenuUpdater","No initial menu data found!!!");
@@ -80,7 +80,7 @@ public class MenuUpdater {
         localMenu = getMenuFromDb();
         if (localMenu==null || localMenu.getVersion() < defaultMenuVer){
             Log.d("MenuUpdater", "local menu is outdated or doesn't exist yet, must create it");
-            localMenu = getMenuFromSource(DEFAULT_MENU_FILE, 1);
+            localMenu = getMenuFromSource(DEFAULT_MENU_FILE, IOUtils.SOURCE_TYPE_ASSET);
             mustUpdateLocal = true;
         }
 
@@ -91,7 +91,7 @@ public class MenuUpdater {
             doUpdateWeb = true;
         }
         if (doUpdateWeb) {// TODO update when start app SAFELY! DON'T break offline app usability
-            MenuStructure webVersionData = getMenuFromSource(MENU_DATA_WEB, 4);
+            MenuStructure webVersionData = getMenuFromSource(MENU_DATA_WEB, IOUtils.SOURCE_TYPE_HTTPS);
             // Null means download or parse failed; the local menu is kept, so the app still works
             // offline.
             if (webVersionData!=null) {// internet available

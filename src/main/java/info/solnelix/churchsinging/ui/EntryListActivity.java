@@ -120,9 +120,8 @@ public class EntryListActivity extends NavigableActivity {
 						if (loadingFader != null)
 						{
 
-							// The fader is visible only while status is 1. Every other value hides
-							// it.
-							if(status.status != 1)
+							// The fader is visible only while loading. Every other status hides it.
+							if(status.status != DataLoadStatus.STATUS_LOADING)
 								loadingFader.setVisibility(View.INVISIBLE);
 							else
 								loadingFader.setVisibility(View.VISIBLE);
@@ -244,11 +243,10 @@ public class EntryListActivity extends NavigableActivity {
 
 					mLastAltId = ucsIdsLine;
 
-					// 999999 is the alternate-id lookup entry and 999998 the search entry.
-					// titularizeSelf checks both ids to show the search title, so the three places
-					// must agree.
+					// VIEW_PSEUDO_ID is the alternate-id lookup entry and SEARCH_PSEUDO_ID the search
+					// entry. titularizeSelf checks both ids to show the search title.
 					intentEater.goToMenuEntryId(
-							999999, mLastAltId);
+							NavigationCoordinator.VIEW_PSEUDO_ID, mLastAltId);
 				}
 			}
 
@@ -265,7 +263,7 @@ public class EntryListActivity extends NavigableActivity {
 
 				Log.d("EntryListActivitytt", "IIII GGGG 999998");
 
-				intentEater.goToMenuEntryId(999998,
+				intentEater.goToMenuEntryId(NavigationCoordinator.SEARCH_PSEUDO_ID,
 						mLastSearch);
 			}
 		} else if(Intent.ACTION_VIEW.equals(action)){
@@ -612,8 +610,8 @@ public class EntryListActivity extends NavigableActivity {
 			curId = curItem.itemId;
 			Log.d("EntryListActivity", "titularizing curId "+curId);
 
-			if(curId == 999999 ||
-					curId == 999998){
+			if(curId == NavigationCoordinator.VIEW_PSEUDO_ID ||
+					curId == NavigationCoordinator.SEARCH_PSEUDO_ID){
 				Log.d("EntryListActivity", "titularizing search "+curId);
 				ab.setTitle(getString(R.string.search_entry));
 				ab.setSubtitle(null);

@@ -68,11 +68,10 @@ public class PrefsFragment extends PreferenceFragmentCompat
                     Log.d("UUU UUU", "getDbLoadStatus gives null!");
                     return true;
                 }
-                // A click while status is 1 does not start a second update. Every path returns
-                // true, so the click always counts as handled.
+                // A click while loading does not start a second update. Every path returns true,
+                // so the click always counts as handled.
                 DataLoadStatus ls = dbState.getValue();
-                // status 1 means loading is in progress
-                if (ls != null && ls.status == 1) {
+                if (ls != null && ls.status == DataLoadStatus.STATUS_LOADING) {
                     Log.d("UUU UUU", "update already happens");
                     return true;
                 }
@@ -93,13 +92,12 @@ public class PrefsFragment extends PreferenceFragmentCompat
                     Log.d("VVV VVVV", "no act");
                     return;
                 }
-                // Status 1 is loading and -1 is error. Any other value counts as done, but the
-                // summary changes only for a positive version; otherwise the earlier summary
-                // stays.
-                if (load.status == 1) {
+                // Any status other than loading and error counts as done, but the summary changes
+                // only for a positive version; otherwise the earlier summary stays.
+                if (load.status == DataLoadStatus.STATUS_LOADING) {
                     Log.d("VVV VVVV", "in loading");
                     mVersionPref.setSummary(act.getString(R.string.prayer_update_loading));
-                } else if (load.status == -1) {
+                } else if (load.status == DataLoadStatus.STATUS_ERROR) {
                     Log.d("VVV VVVV", "in error " + load.message);
                     mVersionPref.setSummary(act.getString(R.string.prayer_update_error));
                 } else {

@@ -26,8 +26,8 @@ import javax.net.ssl.HttpsURLConnection;
 
 public class IOUtils {
     /**
-     * Only 1 and 2 are matched as literals in the switches below. 3, 4 and any other value take
-     * the URL branch.
+     * Only the asset and local file types have their own cases in the switches below. HTTP, HTTPS
+     * and any other value take the URL branch.
      */
     public static final int SOURCE_TYPE_ASSET = 1;
     public static final int SOURCE_TYPE_LOCAL_FILE = 2;
@@ -81,7 +81,7 @@ public class IOUtils {
         HttpURLConnection uc = null;
         InputStream stream = null;
         switch (sourceType) {
-            case 1:
+            case SOURCE_TYPE_ASSET:
                 if (ctx == null) break;
                 try {
                     stream = ctx.getAssets().open(src);
@@ -91,7 +91,7 @@ public class IOUtils {
                 }
                 break;
 
-            case 2:
+            case SOURCE_TYPE_LOCAL_FILE:
                 try {
                     // A path with a separator is opened as a file path. A bare name is looked up
                     // in the app's private files directory, which needs the application context.
@@ -172,7 +172,7 @@ public class IOUtils {
         InputStream stream = null;
         Resource rsrc = null;
         switch (sourceType) {
-            case 1:
+            case SOURCE_TYPE_ASSET:
                 if (ctx == null) break;
                 try {
                     stream = ctx.getAssets().open(src);
@@ -182,7 +182,7 @@ public class IOUtils {
                 }
                 break;
 
-            case 2:
+            case SOURCE_TYPE_LOCAL_FILE:
                 try {
                     if (src.contains(File.separator)) {
                         stream = new FileInputStream(src);
@@ -274,7 +274,7 @@ public class IOUtils {
      * connection keeps its default one.
      */
     private static void fixConnectionSecurity(HttpURLConnection uc) {
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             if (uc instanceof HttpsURLConnection) {
                 try {
                     ((HttpsURLConnection) uc).setSSLSocketFactory(new SslSocketFactoryFix());
