@@ -60,13 +60,13 @@ public class InitializeDataAsyncTask extends AsyncTask<Void, Void, Void> {
             PrayerTextDao ptd = mInterfaceProvider.prayerTextDao();
 
             // check version
-            Value verValue = vd.getItemSync("data_version");
+            Value verValue = vd.getItemSync(Value.DATA_VERSION_KEY);
             // On first run a data_version row of 0 is stored, so a later update has a row to
             // change.
             if (verValue == null) {
                 Log.d("InitializeDataAsyncTask", "verValue was null, creating new");
                 verValue = new Value();
-                verValue.name = "data_version";
+                verValue.name = Value.DATA_VERSION_KEY;
                 verValue.intValue = 0;
                 verValue.strValue = null;
                 vd.insertAll(verValue);

@@ -123,7 +123,7 @@ public class LocalDataRepository {
      */
     public void updateDataVersion(int version) {
         Value v = new Value();
-        v.name = "data_version";
+        v.name = Value.DATA_VERSION_KEY;
         v.intValue = version;
         v.strValue = null;
         mDb.valueDao().insertAll(v);
@@ -131,7 +131,7 @@ public class LocalDataRepository {
 
     public void updateMenuVersion(int version) {
         Value v = new Value();
-        v.name = "menu_version";
+        v.name = Value.MENU_VERSION_KEY;
         v.intValue = version;
         v.strValue = null;
         mDb.valueDao().insertAll(v);

@@ -97,20 +97,20 @@ public class PrayerFullSpanned {
         //SLIN:
         //IN:
 
-        if ("NOTXT:".equals(result.modifier)){
+        if (PrayerFull.NOTXT_MODIFIER.equals(result.modifier)){
             // "NOTXT:" leaves both text fields null, so callers must cope with a prayer that has
             // no text.
             result.slavonicTextUcs = null;
             result.slavonicTextCivil = null;
-        } else if ("SL:".equals(result.modifier)){
+        } else if (PrayerFull.SL_MODIFIER.equals(result.modifier)){
             // The header is joined before conversion so that it goes through the same prepareText
             // pass as the body.
             result.slavonicTextUcs = TextHelper.prepareText((String) TextUtils.concat(SL_ADDITION_UCS, pf.slavonicTextUcs), false);
             result.slavonicTextCivil = TextHelper.prepareText((String) TextUtils.concat(SL_ADDITION_CIVIL, pf.slavonicTextCivil), false);
-        } else if ("SLIN:".equals(result.modifier)){
+        } else if (PrayerFull.SLIN_MODIFIER.equals(result.modifier)){
             result.slavonicTextUcs = TextHelper.prepareText((String) TextUtils.concat(SLIN_ADDITION_UCS, pf.slavonicTextUcs), false);
             result.slavonicTextCivil = TextHelper.prepareText((String) TextUtils.concat(SLIN_ADDITION_CIVIL, pf.slavonicTextCivil), false);
-        } else if ("IN:".equals(result.modifier)){
+        } else if (PrayerFull.IN_MODIFIER.equals(result.modifier)){
             result.slavonicTextUcs = TextHelper.prepareText((String) TextUtils.concat(IN_ADDITION_UCS, pf.slavonicTextUcs), false);
             result.slavonicTextCivil = TextHelper.prepareText((String) TextUtils.concat(IN_ADDITION_CIVIL, pf.slavonicTextCivil), false);
         } else {

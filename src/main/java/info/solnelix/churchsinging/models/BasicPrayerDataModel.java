@@ -12,6 +12,7 @@ import info.solnelix.churchsinging.data.DataLoadStatus;
 import info.solnelix.churchsinging.data.LocalDataRepository;
 import info.solnelix.churchsinging.data.PrayerFull;
 import info.solnelix.churchsinging.data.PrayerFullSpanned;
+import info.solnelix.churchsinging.navigation.NavigationCoordinator;
 import info.solnelix.churchsinging.utils.TextHelper;
 
 import java.util.ArrayList;
@@ -104,17 +105,19 @@ public class BasicPrayerDataModel extends AndroidViewModel {
 
             LiveData<List<PrayerFull>> prayers = null;
 
-            if (query.startsWith("search:")) {
+            if (query.startsWith(NavigationCoordinator.SEARCH_RES_PREFIX)) {
                 Log.d("DBBBB3", "srch with " + query);
-                String searchQuery = TextHelper.prepareForSearch(query.substring("search:".length()));
+                String searchQuery = TextHelper.prepareForSearch(
+                        query.substring(NavigationCoordinator.SEARCH_RES_PREFIX.length()));
                 // Wraps the term for a LIKE substring match, e.g. "abc" becomes "%abc%"; "%%" is a
                 // literal percent sign.
                 searchQuery = String.format("%%%s%%", searchQuery);
                 prayers = mRepo.prayersForSearch(searchQuery);
             } else
-                if (query.startsWith("id:")) {
+                if (query.startsWith(NavigationCoordinator.ID_RES_PREFIX)) {
                     Log.d("DBBBB3", "id with + " + query);
-                    prayers = mRepo.prayerForAltId(query.substring("id:".length()));
+                    prayers = mRepo.prayerForAltId(
+                            query.substring(NavigationCoordinator.ID_RES_PREFIX.length()));
                 } else {
                     // Query format: voice[:voiceType[:podoben]]; a negative voice selects a sequence
                     int voiceKey = 0;

@@ -152,7 +152,7 @@ public class MenuUpdater {
                 // dataVersion defaults to 1 when absent.
                 int dataVers = jo.optInt("dataVersion", 1);
                 Log.d("MenuUpdater", "found JSON structure, version: " + dataVers);
-                menu = new MenuStructure(dataVers, jsonSource, "/entries");
+                menu = new MenuStructure(dataVers, jsonSource, NavigationCoordinator.ENTRIES_PATH);
                 JSONArray mEntriesJson = jo.getJSONArray("entries");
                 // getJSONArray throws when "entries" is missing or not an array, so that case ends
                 // in the catch below.
@@ -225,7 +225,7 @@ public class MenuUpdater {
         // An empty table yields null, so the caller falls back to the bundled file.
         if (meData.size()>0) {
             MenuStructure menu = new MenuStructure(ver,
-                    null, "/entries");
+                    null, NavigationCoordinator.ENTRIES_PATH);
             MenuEntry rootIt = new MenuEntry();
             rootIt.itemId = 0;
             rootIt.parentId = 0;

@@ -161,7 +161,7 @@ public class EntryListActivity extends NavigableActivity {
 							Fragment newMediaFrag = null;
 							// These strings must match the ones posted in onOptionsItemSelected
 							// and switched on in titularizeSelf.
-							if("CONTENT_MAP".equals(showingImage)){
+							if(MapFragment.IMAGE_ID.equals(showingImage)){
 								newMediaFrag =
 										existingMediaFrag instanceof MapFragment ?
 												existingMediaFrag : MapFragment.newInstance();
@@ -169,7 +169,7 @@ public class EntryListActivity extends NavigableActivity {
 								newMediaFrag =
 										existingMediaFrag instanceof AboutFragment ?
 												existingMediaFrag : AboutFragment.newInstance();
-							} else if("APP_PREFERENCES".equals(showingImage)){
+							} else if(PrefsFragment.IMAGE_ID.equals(showingImage)){
 								newMediaFrag =
 										existingMediaFrag instanceof PrefsFragment ?
 												existingMediaFrag : PrefsFragment.newInstance();
@@ -319,7 +319,7 @@ public class EntryListActivity extends NavigableActivity {
 		int id = item.getItemId();
 		switch (id){
 			case R.id.action_settings:
-				mNotesModel.setShowingImage("APP_PREFERENCES");
+				mNotesModel.setShowingImage(PrefsFragment.IMAGE_ID);
 				return true;
 
 			case R.id.action_info:
@@ -327,7 +327,7 @@ public class EntryListActivity extends NavigableActivity {
 				return true;
 
 			case R.id.action_map:
-				mNotesModel.setShowingImage("CONTENT_MAP");
+				mNotesModel.setShowingImage(MapFragment.IMAGE_ID);
 				return true;
 
 			// Closes any overlay, then jumps to the root entry, id 0.
@@ -465,7 +465,7 @@ public class EntryListActivity extends NavigableActivity {
 		final NavigationCoordinator navigator = NavigationCoordinator.getInstance();
 
 		// Navigation outside "/entries" is left to other screens.
-		if(!navigator.isInsidePath("/entries"))
+		if(!navigator.isInsidePath(NavigationCoordinator.ENTRIES_PATH))
 			return;
 
 		Log.d("EntryListActivity", "gerring 1!");
@@ -499,7 +499,7 @@ public class EntryListActivity extends NavigableActivity {
 					newItem.itemId == curItem.parentId ? -1 : 1;
 		}
 
-		if("group".equals(newItem.type)){
+		if(MenuEntry.ENTRY_TYPE_GROUP.equals(newItem.type)){
 
 			Log.d("EntryListActivity", "gerring type g "+newItem.type);
 
@@ -510,9 +510,9 @@ public class EntryListActivity extends NavigableActivity {
 			if(mTwoPane) {
 				showDefaultDetailFragment();
 			}
-		} else if("learnVoice".equals(newItem.type) ||
-				"exactPrayer".equals(newItem.type) ||
-				"searchPrayer".equals(newItem.type)){
+		} else if(LearnVoiceFragment.ITEM_TYPE.equals(newItem.type) ||
+				LearnVoiceFragment.ITEM_TYPE_EXACT.equals(newItem.type) ||
+				LearnVoiceFragment.ITEM_TYPE_SEARCH.equals(newItem.type)){
 
 			Log.d("EntryListActivity", "gerring type v "+newItem.type);
 
@@ -545,7 +545,7 @@ public class EntryListActivity extends NavigableActivity {
     boolean goBackUp(){
 
 		final NavigationCoordinator navigator = NavigationCoordinator.getInstance();
-        if(!navigator.isInsidePath("/entries"))
+        if(!navigator.isInsidePath(NavigationCoordinator.ENTRIES_PATH))
             return false;
 
         NavigationState curEntry = navigator.getNavigationStateModel()
@@ -586,11 +586,11 @@ public class EntryListActivity extends NavigableActivity {
 		if(curImage != null){
 			Log.d("EntryListActivity", "titularizing image "+curImage);
 			switch (curImage){
-				case "CONTENT_MAP":
+				case MapFragment.IMAGE_ID:
 					ab.setTitle(getString(R.string.map_subtitle));
 					ab.setSubtitle(null);
 					return;
-				case "APP_PREFERENCES":
+				case PrefsFragment.IMAGE_ID:
 					ab.setTitle(getString(R.string.prefs_subtitle));
 					ab.setSubtitle(null);
 					return;
@@ -714,6 +714,6 @@ public class EntryListActivity extends NavigableActivity {
 	protected String getResponsibleNavPath() {
 		// Compared against the path in processNavigationStateChange and goBackUp through
 		// isInsidePath.
-		return "/entries";
+		return NavigationCoordinator.ENTRIES_PATH;
 	}
 }

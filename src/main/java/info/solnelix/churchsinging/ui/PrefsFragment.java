@@ -147,16 +147,16 @@ public class PrefsFragment extends PreferenceFragmentCompat
 
         boolean bothOff = (!s.showUcsFont() && !s.showCivilFont());
 
-        if (TextUtils.equals("pref_display_civil_text", key)) {
+        if (TextUtils.equals(UserSettings.PREF_SHOW_CIVIL_KEY, key)) {
             if (bothOff) {
                 s.setShowUcsFont(true);
-                CheckBoxPreference ucs = findPreference("pref_display_ucs_text");
+                CheckBoxPreference ucs = findPreference(UserSettings.PREF_SHOW_UCS_KEY);
                 if (ucs != null) ucs.setChecked(true);
             }
-        } else if (TextUtils.equals("pref_display_ucs_text", key)) {
+        } else if (TextUtils.equals(UserSettings.PREF_SHOW_UCS_KEY, key)) {
             if (bothOff) {
                 s.setShowCivilFont(true);
-                CheckBoxPreference civ = findPreference("pref_display_civil_text");
+                CheckBoxPreference civ = findPreference(UserSettings.PREF_SHOW_CIVIL_KEY);
                 if (civ != null) civ.setChecked(true);
             }
         }
