@@ -215,7 +215,7 @@ public class PrayerListAdapter extends RecyclerView.Adapter<PrayerListAdapter.Vi
                }
                else {
                    notesView.setVisibility(View.VISIBLE);
-                   Button btn = (Button) notesView.findViewById(R.id.prayer_notes_see);
+                   Button btn = notesView.findViewById(R.id.prayer_notes_see);
                    // Built on each bind and captured by the listener, so a recycled button always
                    // opens the notes of the prayer it currently shows.
                    final String prNotes = String.format(Locale.ROOT, WEB_PREFIX_FOR_NOTES,prayer.notesFile);

@@ -60,18 +60,18 @@ public class PlayerUiElement {
 
         // The three required views are searched only inside the container, and any missing one
         // makes the whole element null.
-        TextView time = (TextView) cont.findViewById(timeLabel);
+        TextView time = cont.findViewById(timeLabel);
         if(time == null) return null;
 
-        SeekBar bar = (SeekBar) cont.findViewById(timeBar);
+        SeekBar bar = cont.findViewById(timeBar);
         if(bar == null) return null;
 
-        ImageButton cb = (ImageButton) cont.findViewById(controlButton);
+        ImageButton cb = cont.findViewById(controlButton);
         if(cb == null) return null;
 
         // Remarks is searched from the container's root view and is not null-checked, so rem may
         // be null. updateTrackInfo skips it in that case.
-        TextView rem = (TextView) cont.getRootView().findViewById(remarks);
+        TextView rem = cont.getRootView().findViewById(remarks);
 
         return new PlayerUiElement(cont, time, bar, cb, rem);
     }

@@ -65,15 +65,13 @@ public class PrayerSearchContentProvider  extends ContentProvider {
 		// still gets a valid result.
 		if (mRepo==null){
 			Log.d("PrayerSearchCP", "no db, no data");
-			MatrixCursor matrixCursor = new MatrixCursor(new String[]{BaseColumns._ID, SearchManager.SUGGEST_COLUMN_TEXT_1, SearchManager.SUGGEST_COLUMN_TEXT_2}, 0);
-			return matrixCursor;
+			return new MatrixCursor(new String[]{BaseColumns._ID, SearchManager.SUGGEST_COLUMN_TEXT_1, SearchManager.SUGGEST_COLUMN_TEXT_2}, 0);
 		}
 				
 		String qry = uri.getLastPathSegment();
 		// The bare suggestion path, with no typed text after it, yields no suggestions.
 		if (qry == null || SearchManager.SUGGEST_URI_PATH_QUERY.equals(qry)){
-			MatrixCursor matrixCursor = new MatrixCursor(new String[]{BaseColumns._ID, SearchManager.SUGGEST_COLUMN_TEXT_1, SearchManager.SUGGEST_COLUMN_TEXT_2}, 0);
-			return matrixCursor;
+			return new MatrixCursor(new String[]{BaseColumns._ID, SearchManager.SUGGEST_COLUMN_TEXT_1, SearchManager.SUGGEST_COLUMN_TEXT_2}, 0);
 		}
 		
 		// Wraps the normalised text for a substring LIKE match; "abc" becomes "%abc%" because %%
@@ -86,8 +84,7 @@ public class PrayerSearchContentProvider  extends ContentProvider {
 
 	private Cursor makeCursorFromSearchResult(List<PrayerSearchSuggestion> result) {
 		if ((result==null) || (result.size()==0)){
-			MatrixCursor matrixCursor = new MatrixCursor(new String[]{BaseColumns._ID, SearchManager.SUGGEST_COLUMN_TEXT_1, SearchManager.SUGGEST_COLUMN_TEXT_2}, 0);
-			return matrixCursor;
+			return new MatrixCursor(new String[]{BaseColumns._ID, SearchManager.SUGGEST_COLUMN_TEXT_1, SearchManager.SUGGEST_COLUMN_TEXT_2}, 0);
 		} else {
 			String[] columns = new String[] {
 					BaseColumns._ID,

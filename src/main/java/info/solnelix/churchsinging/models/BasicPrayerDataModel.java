@@ -150,7 +150,7 @@ public class BasicPrayerDataModel extends AndroidViewModel {
 
             // The cache is refilled on every emission and keyed by the full query string, prefix
             // included.
-            LiveData<List<PrayerFullSpanned>> r = Transformations.map(prayers, list -> {
+            return Transformations.map(prayers, list -> {
                 List<PrayerFullSpanned> item = new ArrayList<>(list.size());
                 for (PrayerFull prayerFull : list) {
                     item.add(PrayerFullSpanned.fromPrayerFull(prayerFull));
@@ -158,8 +158,6 @@ public class BasicPrayerDataModel extends AndroidViewModel {
                 mCachedPrayers.put(query, item);
                 return item;
             });
-
-            return r;
         } else {
             Log.d("DBBBB", "in model repo or something missing");
         }

@@ -99,8 +99,7 @@ public class NavigationCoordinator {
             Log.w("NavigationCoordinator", "Menu data is not yet loaded, unable to go anywhere ");
             return new ArrayList<>();
         }
-        List<MenuEntry> result = mMenuData.getChildrenOf(parentId);
-        return result;
+        return mMenuData.getChildrenOf(parentId);
     }
 
     public boolean isMenuEntrySelected(int itemId) {

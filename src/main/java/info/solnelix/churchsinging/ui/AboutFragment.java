@@ -31,8 +31,7 @@ public class AboutFragment extends Fragment {
     }
 
     public static AboutFragment newInstance() {
-        AboutFragment fragment = new AboutFragment();
-        return fragment;
+        return new AboutFragment();
     }
 
     @Override
@@ -41,7 +40,7 @@ public class AboutFragment extends Fragment {
 
         View rootView = inflater.inflate(R.layout.fragment_about, container, false);
 
-        final TextView nameNode = (TextView)rootView.findViewById(R.id.about_name_ver);
+        final TextView nameNode = rootView.findViewById(R.id.about_name_ver);
         // The null check lets a layout without this view still inflate.
         if(nameNode != null){
 
@@ -57,7 +56,7 @@ public class AboutFragment extends Fragment {
             }
         }
 
-        final TextView makersNode = (TextView)rootView.findViewById(R.id.about_makers);
+        final TextView makersNode = rootView.findViewById(R.id.about_makers);
         if(makersNode != null){
             // Without a movement method, links in this text would not react to taps.
             makersNode.setMovementMethod(InnerLinkHandler.getInstance());

@@ -87,7 +87,7 @@ public class EntryListActivity extends NavigableActivity {
 
 		setContentView(R.layout.activity_item_list);
 
-		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+		Toolbar toolbar = findViewById(R.id.toolbar);
 		if(toolbar != null) {
 			setSupportActionBar(toolbar);
 			toolbar.setNavigationIcon(R.drawable.ic_action_home);
@@ -116,7 +116,7 @@ public class EntryListActivity extends NavigableActivity {
 					public void onChanged(DataLoadStatus status) {
 
 						final ViewGroup loadingFader =
-								(ViewGroup)findViewById(R.id.loading_fader);
+								findViewById(R.id.loading_fader);
 						if (loadingFader != null)
 						{
 

@@ -74,7 +74,7 @@ public class EntryListFragment extends Fragment implements EntryContainer {
             @Override
             public void onChanged(MenuStructure menuStructure) {
                 // post for later execution (after new ms is set)
-                (new Handler(Looper.myLooper())).post(() -> refreshListState());
+                new Handler(Looper.myLooper()).post(() -> refreshListState());
             }
         });
         navModel.getNavState().observe(this, new Observer<NavigationState>() {
@@ -133,7 +133,7 @@ public class EntryListFragment extends Fragment implements EntryContainer {
                     .menuEntriesForParentId(mParentId);
             Log.d("EntryListFragment", "gerring entereite for p-id " + mParentId);
 
-            if (items != null && (items.size()) != 0) {
+            if (items != null && items.size() != 0) {
                 setLoading(false);
 
                 EntryListAdapter listAdapter = (EntryListAdapter) mRecyclerView.getAdapter();

@@ -32,9 +32,7 @@ public class TextHelper {
         if (source == null) return source;
         // tags are stripped, text is lowercased and decomposed, and the combining acute accent is dropped
         String plainText = stripTags(source);
-        String plainNoAccents =
-                Normalizer.normalize(plainText.toLowerCase(), Normalizer.Form.NFD).replace("\u0301", "");
-        return plainNoAccents;
+        return Normalizer.normalize(plainText.toLowerCase(), Normalizer.Form.NFD).replace("\u0301", "");
     }
 
     private static String processTags(String src, List<Span> outRanges) {
@@ -66,8 +64,7 @@ public class TextHelper {
     }
 
     public static String stripTags(String text) {
-        String raw = processTags(text, null);
-        return raw;
+        return processTags(text, null);
     }
 
     /**
@@ -78,8 +75,7 @@ public class TextHelper {
         if (text == null) return null;
         List<Span> spansToMake = new ArrayList<>();
         String raw = processTags(text, spansToMake);
-        Spanned r = prepareText(raw, spansToMake, addAsterisk);
-        return r;
+        return prepareText(raw, spansToMake, addAsterisk);
     }
 
     /**
