@@ -23,11 +23,11 @@ public class EntryListAdapter extends RecyclerView.Adapter<EntryListAdapter.View
     private List<MenuEntry> mValues;
 
     private final View.OnClickListener mOnClickListener = (view) -> {
-        Integer menuIemId = (Integer)view.getTag();
-        Log.d("gerring","gerring clock " + menuIemId);
+        Integer menuItemId = (Integer)view.getTag();
+        Log.d("gerring","gerring clock " + menuItemId);
         // Negative ids are ignored, so such an entry is shown but does not navigate.
-        if (menuIemId>=0) {
-            NavigationCoordinator.getInstance().goToMenuEntryId(menuIemId, null);
+        if (menuItemId>=0) {
+            NavigationCoordinator.getInstance().goToMenuEntryId(menuItemId, null);
         }
     };
 

@@ -98,8 +98,8 @@ public class PrayerListAdapter extends RecyclerView.Adapter<PrayerListAdapter.Vi
          * Walks the ContextWrapper chain to the hosting FragmentActivity. Returns null if the
          * chain ends without one.
          */
-        private static @Nullable FragmentActivity getFrActivity(View that) {
-            Context context = that.getContext();
+        private static @Nullable FragmentActivity getFrActivity(View view) {
+            Context context = view.getContext();
             while (context instanceof ContextWrapper) {
                 if (context instanceof FragmentActivity) {
                     return (FragmentActivity)context;

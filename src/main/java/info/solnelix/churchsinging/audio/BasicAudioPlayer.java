@@ -95,10 +95,10 @@ public class BasicAudioPlayer implements MediaPlayer.OnPreparedListener,
         mAudioManager = (AudioManager)ContextSimplifierApp.CurrentApp().getSystemService(Context.AUDIO_SERVICE);
         mAudioFocus = 0;
 
-        NavigationCoordinator co = NavigationCoordinator.getInstance();
+        NavigationCoordinator navigator = NavigationCoordinator.getInstance();
         // This observer is never removed and lives as long as the singleton. Any navigation change
         // unloads the current track.
-        co.getNavigationStateModel().getNavState().observeForever(new Observer<NavigationState>() {
+        navigator.getNavigationStateModel().getNavState().observeForever(new Observer<NavigationState>() {
             NavigationState mState;
             @Override
             public void onChanged(NavigationState newValue) {
@@ -318,9 +318,9 @@ public class BasicAudioPlayer implements MediaPlayer.OnPreparedListener,
     }
 
     @Override
-    public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+    public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         stopTicking();
-        Log.d("BasicAudioPlayer","error + " + i + "  " + i1);
+        Log.d("BasicAudioPlayer","error + " + what + "  " + extra);
         if( mediaPlayer == mPlayer) {
             signalError();
         }
@@ -342,8 +342,8 @@ public class BasicAudioPlayer implements MediaPlayer.OnPreparedListener,
     }
 
     @Override
-    public boolean onInfo(MediaPlayer mediaPlayer, int i1, int i2) {
-        Log.d("BasicAudioPlayer","ppp iii i1 : " + i1 + " i2  " + i2);
+    public boolean onInfo(MediaPlayer mediaPlayer, int what, int extra) {
+        Log.d("BasicAudioPlayer","ppp iii i1 : " + what + " i2  " + extra);
         return false;
     }
 
@@ -363,15 +363,15 @@ public class BasicAudioPlayer implements MediaPlayer.OnPreparedListener,
 
 
     @Override
-    public void onAudioFocusChange(int i) {
-        switch (i) {
+    public void onAudioFocusChange(int focusChange) {
+        switch (focusChange) {
             // Every kind of loss pauses playback, including those that would allow ducking.
             // Regaining focus does not resume playback.
             case AudioManager.AUDIOFOCUS_LOSS:
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
                 mAudioFocus = 0;
-                Log.d("BasicAudioPlayer", "pause cos fucus lost " + i);
+                Log.d("BasicAudioPlayer", "pause cos fucus lost " + focusChange);
                 pausePlaying(false);
                 break;
             case AudioManager.AUDIOFOCUS_GAIN:

@@ -8,11 +8,11 @@ import androidx.room.Update;
 @Dao
 public interface FeastDao {
     @Update
-    void update(Feast a);
+    void update(Feast feast);
 
     /**
      * REPLACE means a re-imported feast with an existing itemId overwrites the old row.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insertAll(Feast ... fs);
+    void insertAll(Feast ... feasts);
 }

@@ -78,14 +78,14 @@ public final class FeastDao_Impl implements FeastDao {
     }
 
     @Override
-    public void insertAll(Feast... fs) {
+    public void insertAll(Feast... feasts) {
         // Fails when called inside a suspending transaction.
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
             // If any insert throws, setTransactionSuccessful is skipped and endTransaction rolls
             // back every feast in the call.
-            __insertionAdapterOfFeast.insert(fs);
+            __insertionAdapterOfFeast.insert(feasts);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -93,12 +93,12 @@ public final class FeastDao_Impl implements FeastDao {
     }
 
     @Override
-    public void update(Feast a) {
+    public void update(Feast feast) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
             // Matches the row by itemId.
-            __updateAdapterOfFeast.handle(a);
+            __updateAdapterOfFeast.handle(feast);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();

@@ -39,14 +39,14 @@ public class LocalDataRepository {
         return mDb;
     }
 
-    public LiveData<List<PrayerFull>>  prayersForVoice(int id, String lang, String voice) {
-        Log.d("DBBBB", "getting vvv 1 KKK  " + lang + " ppp " + voice);
-        return mDb.prayerDao().prayersForVoice(id, lang, voice);
+    public LiveData<List<PrayerFull>>  prayersForVoice(int voice, String voiceType, String podoben) {
+        Log.d("DBBBB", "getting vvv 1 KKK  " + voiceType + " ppp " + podoben);
+        return mDb.prayerDao().prayersForVoice(voice, voiceType, podoben);
     }
 
-    public LiveData<List<PrayerFull>>  prayersForType(String code) {
-        Log.d("DBBBB", "getting kind of " + code);
-        return mDb.prayerDao().prayersForType(code);
+    public LiveData<List<PrayerFull>>  prayersForType(String voiceType) {
+        Log.d("DBBBB", "getting kind of " + voiceType);
+        return mDb.prayerDao().prayersForType(voiceType);
     }
 
     public LiveData<List<PrayerFull>> prayersForSequence(int sequenceId) {

@@ -66,7 +66,7 @@ public interface PrayerDao {
      * REPLACE, as the implementation does: a data update inserts its rows again under their ids.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insertAll(Prayer... messages);
+    void insertAll(Prayer... items);
 
     /**
      * Matches by itemId. If no row has that key, nothing changes and nothing is thrown.

@@ -19,7 +19,7 @@ public interface SequenceDao {
     abstract void insertAll(Sequence... items);
 
     @Update
-    abstract void update(Sequence menuItem);
+    abstract void update(Sequence sequence);
 
     @Query("SELECT count(itemid) FROM sequence")
     abstract int getCountSync();

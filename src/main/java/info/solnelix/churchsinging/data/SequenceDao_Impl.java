@@ -137,12 +137,12 @@ public final class SequenceDao_Impl implements SequenceDao {
   }
 
   @Override
-  public void update(final Sequence menuItem) {
+  public void update(final Sequence sequence) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       // The affected row count is dropped, so an itemId with no row is a silent no-op.
-      __updateAdapterOfSequence.handle(menuItem);
+      __updateAdapterOfSequence.handle(sequence);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -45,14 +45,14 @@ public class BasicPrayerDataModel extends AndroidViewModel {
         // -1 means no version has been seen yet.
         mDataVer = -1;
         // A newer data version invalidates the cached query results
-        mVerObserver = integer -> {
-                         if (integer != null && integer > mDataVer) {
+        mVerObserver = version -> {
+                         if (version != null && version > mDataVer) {
                              // The first version received only records itself; later, higher
                              // versions clear the cache. Equal or lower versions are ignored.
                              if (mDataVer >= 0) {
                                  mCachedPrayers.clear();
                              }
-                             mDataVer = integer;
+                             mDataVer = version;
                          }
                      };
         // observeForever has no lifecycle owner, so the observer must be removed in onCleared or
@@ -151,12 +151,12 @@ public class BasicPrayerDataModel extends AndroidViewModel {
             // The cache is refilled on every emission and keyed by the full query string, prefix
             // included.
             return Transformations.map(prayers, list -> {
-                List<PrayerFullSpanned> item = new ArrayList<>(list.size());
+                List<PrayerFullSpanned> spannedList = new ArrayList<>(list.size());
                 for (PrayerFull prayerFull : list) {
-                    item.add(PrayerFullSpanned.fromPrayerFull(prayerFull));
+                    spannedList.add(PrayerFullSpanned.fromPrayerFull(prayerFull));
                 }
-                mCachedPrayers.put(query, item);
-                return item;
+                mCachedPrayers.put(query, spannedList);
+                return spannedList;
             });
         } else {
             Log.d("DBBBB", "in model repo or something missing");

@@ -24,10 +24,10 @@ public class MenuStructure {
     private String mJsonSource;
     private int mVersion = 1;
 
-    MenuStructure(int ver, String JSON, String basePath) {
+    MenuStructure(int ver, String json, String basePath) {
         mVersion = ver;
         mBasePath = basePath;
-        mJsonSource = JSON;
+        mJsonSource = json;
     }
 
     String getJsonSource() {

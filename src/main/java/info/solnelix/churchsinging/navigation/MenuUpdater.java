@@ -34,28 +34,28 @@ public class MenuUpdater {
      * and aborts the whole parse. "resource" is optional and stays null when absent.
      */
     private static void processJsonEntries(MenuStructure menuStructure, JSONArray children, int parentId) throws JSONException {
-        for (int mEntri = 0; mEntri < children.length(); mEntri++) {
-            JSONObject mEntryJson = children.getJSONObject(mEntri);
-            MenuEntry memo = new MenuEntry();
-            memo.itemId = mEntryJson.getInt("id");
-            if (memo.itemId<=0){
+        for (int i = 0; i < children.length(); i++) {
+            JSONObject entryJson = children.getJSONObject(i);
+            MenuEntry entry = new MenuEntry();
+            entry.itemId = entryJson.getInt("id");
+            if (entry.itemId<=0){
                 throw new JSONException("entries JSON structure is wrong!");
             }
-            memo.parentId = parentId;
-            memo.ordering = mEntryJson.optInt("id", 0);
-            memo.name = mEntryJson.getString("name");
-            memo.type = mEntryJson.getString("type");
-            memo.resource = mEntryJson.optString("resource",null);
+            entry.parentId = parentId;
+            entry.ordering = entryJson.optInt("id", 0);
+            entry.name = entryJson.getString("name");
+            entry.type = entryJson.getString("type");
+            entry.resource = entryJson.optString("resource",null);
             // A duplicate is only logged; addEntry then replaces the earlier entry, so only the
             // last occurrence stays in the structure.
-            if (menuStructure.getEntry(memo.itemId)!=null){
+            if (menuStructure.getEntry(entry.itemId)!=null){
                 // might be error or correct multiple use of item in the menu tree
-                Log.w("MenuUpdater", "duplicate menu entry with id "+memo.itemId);
+                Log.w("MenuUpdater", "duplicate menu entry with id "+entry.itemId);
             }
-            menuStructure.addEntry(memo);
-            JSONArray jsonChildren = mEntryJson.optJSONArray("children");
+            menuStructure.addEntry(entry);
+            JSONArray jsonChildren = entryJson.optJSONArray("children");
             if (jsonChildren!=null) {
-                processJsonEntries(menuStructure, jsonChildren, memo.itemId);
+                processJsonEntries(menuStructure, jsonChildren, entry.itemId);
             }
         }
     }
@@ -153,10 +153,10 @@ public class MenuUpdater {
                 int dataVers = jo.optInt("dataVersion", 1);
                 Log.d("MenuUpdater", "found JSON structure, version: " + dataVers);
                 menu = new MenuStructure(dataVers, jsonSource, NavigationCoordinator.ENTRIES_PATH);
-                JSONArray mEntriesJson = jo.getJSONArray("entries");
+                JSONArray entriesJson = jo.getJSONArray("entries");
                 // getJSONArray throws when "entries" is missing or not an array, so that case ends
                 // in the catch below.
-                if (mEntriesJson != null) {
+                if (entriesJson != null) {
                     Log.d("MenuUpdater", "adding menu entries ");
                     // root is to be included in both mEntries and children
                     MenuEntry top = new MenuEntry();
@@ -166,7 +166,7 @@ public class MenuUpdater {
                     top.name = "";
                     top.type = MenuEntry.ENTRY_TYPE_ROOT;
                     menu.addEntry(top);
-                    processJsonEntries(menu, mEntriesJson, 0);
+                    processJsonEntries(menu, entriesJson, 0);
                     Log.d("MenuUpdater", "read entues: " + menu.size());
                 }
                 else {
@@ -194,9 +194,9 @@ public class MenuUpdater {
         Log.d("MenuUpdater", "saving struct with ver "+menuStructure.getVersion());
         LocalDataRepository repository =
                 new LocalDataRepository(ContextSimplifierApp.CurrentApp());
-        SparseArray<MenuEntry> mEntries = menuStructure.getEntries();
+        SparseArray<MenuEntry> entries = menuStructure.getEntries();
         // skip the fake root at index 0, so start loop from 1
-        int menuLen = mEntries.size();
+        int menuLen = entries.size();
         // A structure holding only the root leaves both the DB and the stored version untouched.
         if (menuLen<=1){
             Log.w("MenuUpdater", "cannot save empty structure");
@@ -206,7 +206,7 @@ public class MenuUpdater {
         // root give 4 rows.
         MenuEntry[] me = new MenuEntry[menuLen-1];
         for (int i=1; i<menuLen; i++) {
-            me[i-1] = mEntries.valueAt(i);
+            me[i-1] = entries.valueAt(i);
         }
         repository.saveMenuData(me);
         // The version is recorded only after the entries are saved.
@@ -226,15 +226,15 @@ public class MenuUpdater {
         if (meData.size()>0) {
             MenuStructure menu = new MenuStructure(ver,
                     null, NavigationCoordinator.ENTRIES_PATH);
-            MenuEntry rootIt = new MenuEntry();
-            rootIt.itemId = 0;
-            rootIt.parentId = 0;
-            rootIt.ordering = 0;
-            rootIt.name = "/entries";
-            rootIt.type = MenuEntry.ENTRY_TYPE_ROOT;
-            menu.addEntry(rootIt);
-            for (MenuEntry mEntry:meData) {
-                menu.addEntry(mEntry);
+            MenuEntry root = new MenuEntry();
+            root.itemId = 0;
+            root.parentId = 0;
+            root.ordering = 0;
+            root.name = "/entries";
+            root.type = MenuEntry.ENTRY_TYPE_ROOT;
+            menu.addEntry(root);
+            for (MenuEntry menuEntry:meData) {
+                menu.addEntry(menuEntry);
             }
             return menu;
         }

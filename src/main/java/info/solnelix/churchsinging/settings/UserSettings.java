@@ -35,11 +35,11 @@ public class UserSettings {
 		return PreferenceManager.getDefaultSharedPreferences(mContext).getInt(LAST_VISITED_MENU_ID, 0);
 	}
 
-	public void setLastVisitedMenuId(int menu_id) {
+	public void setLastVisitedMenuId(int menuId) {
 		// apply() updates the in-memory preferences at once and writes to disk in the background.
 		PreferenceManager.getDefaultSharedPreferences(mContext)
 			.edit()
-			.putInt(LAST_VISITED_MENU_ID, menu_id)
+			.putInt(LAST_VISITED_MENU_ID, menuId)
 			.apply();
 	}
 	

@@ -216,7 +216,7 @@ public class EntryListActivity extends NavigableActivity {
 			return;
 		}
 
-		NavigationCoordinator intentEater =
+		NavigationCoordinator navigator =
 				NavigationCoordinator.getInstance();
 
 		String action = newIntent.getAction();
@@ -245,7 +245,7 @@ public class EntryListActivity extends NavigableActivity {
 
 					// VIEW_PSEUDO_ID is the alternate-id lookup entry and SEARCH_PSEUDO_ID the search
 					// entry. titularizeSelf checks both ids to show the search title.
-					intentEater.goToMenuEntryId(
+					navigator.goToMenuEntryId(
 							NavigationCoordinator.VIEW_PSEUDO_ID, mLastAltId);
 				}
 			}
@@ -263,17 +263,17 @@ public class EntryListActivity extends NavigableActivity {
 
 				Log.d("EntryListActivitytt", "IIII GGGG 999998");
 
-				intentEater.goToMenuEntryId(NavigationCoordinator.SEARCH_PSEUDO_ID,
+				navigator.goToMenuEntryId(NavigationCoordinator.SEARCH_PSEUDO_ID,
 						mLastSearch);
 			}
 		} else if(Intent.ACTION_VIEW.equals(action)){
 
 			// Passes -1 as the fallback id.
 			int pId = entryIdFromViewIntent(newIntent, -1);
-			if(intentEater.isLoading()){
-				intentEater.goToMenuEntryId(pId, null);
+			if(navigator.isLoading()){
+				navigator.goToMenuEntryId(pId, null);
 			} else {
-				intentEater.goToMenuEntryId(pId, null);
+				navigator.goToMenuEntryId(pId, null);
 			}
 		}
 	}

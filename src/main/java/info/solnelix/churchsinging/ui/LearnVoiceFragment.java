@@ -158,8 +158,8 @@ public class LearnVoiceFragment extends Fragment implements EntryContainer,
         });
 
         // receive any updates from the audio service about the time
-        mAudioModel.getPositionData().observe(getViewLifecycleOwner(), integer -> {
-            if(integer == null) return;
+        mAudioModel.getPositionData().observe(getViewLifecycleOwner(), position -> {
+            if(position == null) return;
             if (mRecyclerView != null) {
                 // notify the correct element about the updated time
                 PrayerListAdapter adapter =
@@ -170,7 +170,7 @@ public class LearnVoiceFragment extends Fragment implements EntryContainer,
                     if (weakReference != null) {
                         PlayerUiElement playerUiElement = weakReference.get();
                         if (playerUiElement != null) {
-                            playerUiElement.updateTrackTime(integer);
+                            playerUiElement.updateTrackTime(position);
                         }
                     }
                 }
@@ -256,7 +256,7 @@ public class LearnVoiceFragment extends Fragment implements EntryContainer,
     }
 
     @Override
-    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String s) {
+    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         // A hidden list, shown while loading, is not rebound.
         if (mRecyclerView != null && mRecyclerView.getVisibility() == View.VISIBLE) {
             PrayerListAdapter adapter = (PrayerListAdapter) mRecyclerView.getAdapter();
