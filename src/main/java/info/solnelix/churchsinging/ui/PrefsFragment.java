@@ -171,9 +171,9 @@ public class PrefsFragment extends PreferenceFragmentCompat
         if (versionSeconds > 0) {
             long dv = (long)versionSeconds * 1000;
             Log.d("DDD DD", "got ver + " + versionSeconds + " dv is " + dv);
-            java.sql.Date nice = new Date(dv);
+            Date nice = new Date(dv);
             Log.d("DDD DD", "date would be " + nice.toString());
-            java.text.SimpleDateFormat f = new SimpleDateFormat("dd.MM.yyyy, HH:mm:ss", Locale.getDefault());
+            SimpleDateFormat f = new SimpleDateFormat("dd.MM.yyyy, HH:mm:ss", Locale.getDefault());
             String formatted = f.format(nice);
             mVersionPref.setSummary(formatted);
         }
