@@ -20,7 +20,7 @@ import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J5 with a newer prayer export that fails to load: the stored data version stays as it was. */
+/** A data update from a newer prayer export that fails to load keeps the stored data version. */
 @RunWith(RobolectricTestRunner.class)
 public class DataUpdateBrokenFileTest {
 

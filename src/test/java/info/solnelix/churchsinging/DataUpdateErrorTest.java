@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J5's error path: with the server unreachable the summary says so and the old data stays. */
+/** The data update's error path: with no server, the summary says so and the old data stays. */
 @RunWith(RobolectricTestRunner.class)
 public class DataUpdateErrorTest {
 

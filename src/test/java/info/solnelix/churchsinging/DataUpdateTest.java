@@ -24,7 +24,7 @@ import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J5: settings' data-version entry re-reads prayers and menu from the (stand-in) server. */
+/** Settings' data-version entry re-reads prayers and menu from the (stand-in) server. */
 @RunWith(RobolectricTestRunner.class)
 public class DataUpdateTest {
     /** dataVersion of stubs/files/data-server.example/singing-app/export_data.php */

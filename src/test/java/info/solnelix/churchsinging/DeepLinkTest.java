@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J12: a content link opens its entry, which stays open when the activity is recreated. */
+/** A content link opens its entry, which stays open when the activity is recreated. */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkTest {
 

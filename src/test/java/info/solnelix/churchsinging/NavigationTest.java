@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J2 browsing, J10 about and J11 content map, from the launched list. */
+/** Browsing, the about screen and the content map, from the launched list. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text layout, for touches on links
 public class NavigationTest {

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J9: a card's notes button shows its sheet music, fetched from the course server, over the list. */
+/** A card's notes button shows its sheet music, fetched from the course server, over the list. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes the fetched image for real
 public class NotesTest {

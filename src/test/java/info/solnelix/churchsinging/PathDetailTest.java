@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J14: PathDetailFragment, hosted in an activity, shows the full path of the current entry. */
+/** PathDetailFragment, hosted in an activity, shows the full path of the current entry. */
 @RunWith(RobolectricTestRunner.class)
 public class PathDetailTest {
 

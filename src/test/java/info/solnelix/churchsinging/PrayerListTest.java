@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J3: a lesson's resource decides which prayer cards show, and the cards show their parts. */
+/** A lesson's resource decides which prayer cards show, and the cards show their parts. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h4000dp")
 public class PrayerListTest {

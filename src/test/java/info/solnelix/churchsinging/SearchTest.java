@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** J6 and J7: the toolbar's search view, its submitted queries and its suggestions. */
+/** The toolbar's search view, its submitted queries and its suggestions. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h4000dp")
 public class SearchTest {

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J1: the launcher opens the database, loads the bundled data and shows the top menu. */
+/** The launcher opens the database, loads the bundled data and shows the top menu. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J4: the settings' two checkboxes decide which texts the open cards show; one stays on. */
+/** The settings' two checkboxes decide which texts the open cards show; one stays on. */
 @RunWith(RobolectricTestRunner.class)
 public class TextSettingsTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J13: on a wide screen the list and the detail show side by side. */
+/** On a wide screen the list and the detail show side by side. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h600dp")
 public class TwoPaneTest {
